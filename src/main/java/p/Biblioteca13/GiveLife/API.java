@@ -34,7 +34,7 @@ public PluginDescriptionFile yml = plugin.getDescription();
 public final ChatColor pC = ChatColor.YELLOW;
 public final ChatColor sC = ChatColor.GREEN;
 public final ChatColor eC = ChatColor.RED;
-public final Object nP = "["+name+"] ";
+public final String nP = "["+name+"] ";
 /**
  * The prefix renders in pC, then the message text switches to the error or success colour.
  */
