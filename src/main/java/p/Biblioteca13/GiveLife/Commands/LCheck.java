@@ -16,13 +16,13 @@ public class LCheck implements CommandExecutor {
 		
 		Player player = NAPI.toPlayer(sender);
 		
+		if (player == null) {
+			sender.sendMessage(NAPI.eP+NAPI.msg_onlyPlayers);
+			return false;
+		}
+		
 		// No arguments checks the sender; any argument checks another player named by args[0].
 		if (args.length == 0) {
-			
-			if (player == null) {
-				sender.sendMessage(NAPI.eP+NAPI.msg_onlyPlayers);
-				return false;
-			}
 			
 			if (!NAPI.hasPermission(player, "GiveLife.LCheck.Self")){
 				return false;
@@ -45,8 +45,6 @@ public class LCheck implements CommandExecutor {
 			
 		}else if (args.length >= 1) {
 			
-			// player is null here when the console sends this, since toPlayer returns null for
-			// non-player senders.
 			if (!NAPI.hasPermission(player, "GiveLife.LCheck.Others")) {
 				return false;
 			}

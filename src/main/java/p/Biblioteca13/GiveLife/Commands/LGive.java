@@ -58,8 +58,7 @@ public class LGive implements CommandExecutor {
 	        double Php = player.getHealth();
 	        double Thp = t.getHealth();
 	        
-	        // Accepts 0 through 20 inclusive despite the message text.
-	        if ((hpp < 0) || (hpp > 20)){
+	        if ((hpp <= 0) || (hpp >= 20)){
 	        	player.sendMessage(NAPI.eP+"The amount needs to be more than 0 and less than 20");
 	    		return false;
 	        }
@@ -120,10 +119,8 @@ public class LGive implements CommandExecutor {
 	        	
 	        }
 		    
-	        // Reached only when Vault is false; the message still states gaM as paid even though
-	        // nothing is withdrawn.
 	        player.setHealth(Php-hpp);
-	    	player.sendMessage(NAPI.sP+"You payed "+NAPI.gaM+" and gave "+hpp+" life point(s) to "+t.getDisplayName());
+	    	player.sendMessage(NAPI.sP+"You gave "+hpp+" life point(s) to "+t.getDisplayName());
 			
 	    	t.setHealth(Thp+hpp);
 	    	t.sendMessage(NAPI.sP+"You got "+hpp+" life point(s) from "+player.getDisplayName());
