@@ -30,7 +30,7 @@ public class Server {
 	private final Map<String, Command> commands = new HashMap<>();
 	public final CommandSender console = message -> System.out.println("console> " + message);
 
-	/** Enables Vault first when asked, then loads the plugin from its plugin.yml, with its data folder in plugins. */
+	/** Enables Vault first when asked, then loads the plugin as a server does. */
 	public Server(File plugins, boolean vault, InputStream pluginYml) throws ReflectiveOperationException {
 		Bukkit.server = this;
 		if (vault) {

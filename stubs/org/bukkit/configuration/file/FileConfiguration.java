@@ -11,7 +11,6 @@ import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 /**
@@ -79,11 +78,9 @@ public class FileConfiguration {
 			}
 			map.put(keys[keys.length - 1], e.getValue());
 		}
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
 		try (Writer out = new FileWriter(file)) {
-			new Yaml(options).dump(root, out);
+			new Yaml().dump(root, out);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
