@@ -12,32 +12,32 @@ public class LCheck implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
 		
-		API NAPI = new API();
+		API api = new API();
 		
-		Player player = NAPI.toPlayer(sender);
+		Player player = api.toPlayer(sender);
 		
 		if (player == null) {
-			sender.sendMessage(NAPI.eP+NAPI.msg_onlyPlayers);
+			sender.sendMessage(api.eP+api.msg_onlyPlayers);
 			return false;
 		}
 		
 		// No arguments checks the sender; any argument checks another player named by args[0].
 		if (args.length == 0) {
 			
-			if (!NAPI.hasPermission(player, "GiveLife.LCheck.Self")){
+			if (!api.hasPermission(player, "GiveLife.LCheck.Self")){
 				return false;
 			}
 			
 			double playerHealth = player.getHealth();
 			
 			// Balance is shown only when setupEconomy found a provider.
-			if (NAPI.Vault){
+			if (api.Vault){
 			
-				player.sendMessage(NAPI.sP+NAPI.msg_lcheck1+playerHealth+NAPI.msg_lcheck2+NAPI.msg_lcheck3+NAPI.Eco.getBalance(player.getName())+"$");
+				player.sendMessage(api.sP+api.msg_lcheck1+playerHealth+api.msg_lcheck2+api.msg_lcheck3+api.Eco.getBalance(player.getName())+"$");
 			
 			}else{
 				
-				player.sendMessage(NAPI.sP+NAPI.msg_lcheck1+playerHealth+NAPI.msg_lcheck2);
+				player.sendMessage(api.sP+api.msg_lcheck1+playerHealth+api.msg_lcheck2);
 				
 			}
 			
@@ -45,7 +45,7 @@ public class LCheck implements CommandExecutor {
 			
 		}else if (args.length >= 1) {
 			
-			if (!NAPI.hasPermission(player, "GiveLife.LCheck.Others")) {
+			if (!api.hasPermission(player, "GiveLife.LCheck.Others")) {
 				return false;
 			}
 			
@@ -53,13 +53,13 @@ public class LCheck implements CommandExecutor {
 			
 			// getPlayer returns null for unknown or offline names, which isPlayerOnline treats as
 			// offline.
-			if (!NAPI.isPlayerOnline(target)){
-				player.sendMessage(NAPI.eP+NAPI.msg_nullTarget);
+			if (!api.isPlayerOnline(target)){
+				player.sendMessage(api.eP+api.msg_nullTarget);
 				return false;
 			}
 			
 			double targetHealth = target.getHealth();
-			player.sendMessage(NAPI.sP+target.getDisplayName()+NAPI.msg_lcheck4+targetHealth+NAPI.msg_lcheck5);
+			player.sendMessage(api.sP+target.getDisplayName()+api.msg_lcheck4+targetHealth+api.msg_lcheck5);
 			return true;
 			
 		}
