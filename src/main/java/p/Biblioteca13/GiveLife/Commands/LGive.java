@@ -34,31 +34,31 @@ public class LGive implements CommandExecutor {
 			return false;
 		}else if (args.length >= 2) {
 	    	
-	    	Player t = player.getServer().getPlayer(args[0]);
+	    	Player target = player.getServer().getPlayer(args[0]);
 	    	
-	    	if (!api.isPlayerOnline(t)){
+	    	if (!api.isPlayerOnline(target)){
 				player.sendMessage(api.eP+api.msg_nullTarget);
 				return false;
 			}
 	    	
-	    	if (t.equals(player)){
+	    	if (target.equals(player)){
 	    		player.sendMessage(api.eP+api.msg_lgiveErr1);
 	    		return false;
 	    	}
 	    	
-	    	int hpp = api.stringToInt(args[1].toString());
+	    	int amount = api.stringToInt(args[1].toString());
 	    	
 	    	// Any non-integer text, such as "2.5", is rejected here; stringToInt's -1 marks a
 	    	// parse failure.
-	    	if (hpp == -1) {
+	    	if (amount == -1) {
 	    		player.sendMessage(api.eP+api.msg_onlyNumeric);
 	    		return false;
 	    	}
 	    	
-	        double Php = player.getHealth();
-	        double Thp = t.getHealth();
+	        double playerHealth = player.getHealth();
+	        double targetHealth = target.getHealth();
 	        
-	        if ((hpp <= 0) || (hpp >= 20)){
+	        if ((amount <= 0) || (amount >= 20)){
 	        	player.sendMessage(api.eP+"The amount needs to be more than 0 and less than 20");
 	    		return false;
 	        }
@@ -66,29 +66,29 @@ public class LGive implements CommandExecutor {
 	        
 			// The giver must keep more than 1 health; with 5 health, giving 5 is refused further
 			// down, while giving 4 leaves 1.
-			if (Php <= 1){
+			if (playerHealth <= 1){
 				player.sendMessage(api.eP+"You don't have enough life");
 				return false;
 			}
 			
-			if (Thp >= 20) {
-				player.sendMessage(api.eP+t.getDisplayName()+api.sC+" already has full life points");
-				t.sendMessage(api.sP+player.getDisplayName()+api.sC+" tried to give you life, but you're full");
+			if (targetHealth >= 20) {
+				player.sendMessage(api.eP+target.getDisplayName()+api.sC+" already has full life points");
+				target.sendMessage(api.sP+player.getDisplayName()+api.sC+" tried to give you life, but you're full");
 				return false;
 			}
 			
-			if (Php < hpp) {
-				player.sendMessage(api.eP+"You only have "+Php+" life points, can't give "+hpp);
+			if (playerHealth < amount) {
+				player.sendMessage(api.eP+"You only have "+playerHealth+" life points, can't give "+amount);
 	    		return false;
 			}
 	        
 	        // Caps the target at 20; with 15 health, at most 5 can be given.
-	        if (Thp + hpp > 20){
+	        if (targetHealth + amount > 20){
 	        	player.sendMessage(api.eP+"The Target can't have more life that he can hold");
 	        	return false;
 	        }
 	        
-	        if (Php == hpp){
+	        if (playerHealth == amount){
 	        	player.sendMessage(api.eP+"You can't give all your life");
 	        	return false;
 	        }
@@ -101,11 +101,11 @@ public class LGive implements CommandExecutor {
 	        	
 	        	if (er.transactionSuccess()) {
 	        		
-	        		player.setHealth(Php-hpp);
-			    	player.sendMessage(api.sP+"You paid "+api.gaM+" and gave "+hpp+" life point(s) to "+t.getDisplayName());
+	        		player.setHealth(playerHealth-amount);
+			    	player.sendMessage(api.sP+"You paid "+api.gaM+" and gave "+amount+" life point(s) to "+target.getDisplayName());
 					
-			    	t.setHealth(Thp+hpp);
-			    	t.sendMessage(api.sP+"You got "+hpp+" life point(s) from "+player.getDisplayName());
+			    	target.setHealth(targetHealth+amount);
+			    	target.sendMessage(api.sP+"You got "+amount+" life point(s) from "+player.getDisplayName());
 					
 			    	return true;
 
@@ -119,11 +119,11 @@ public class LGive implements CommandExecutor {
 	        	
 	        }
 		    
-	        player.setHealth(Php-hpp);
-	    	player.sendMessage(api.sP+"You gave "+hpp+" life point(s) to "+t.getDisplayName());
+	        player.setHealth(playerHealth-amount);
+	    	player.sendMessage(api.sP+"You gave "+amount+" life point(s) to "+target.getDisplayName());
 			
-	    	t.setHealth(Thp+hpp);
-	    	t.sendMessage(api.sP+"You got "+hpp+" life point(s) from "+player.getDisplayName());
+	    	target.setHealth(targetHealth+amount);
+	    	target.sendMessage(api.sP+"You got "+amount+" life point(s) from "+player.getDisplayName());
 			
 	        return true;
 	        
