@@ -61,9 +61,9 @@ public final String msg_lgiveUsage = "The correct usage of the command is /lgive
 public final String msg_lgiveErr1 = "You can't give life to yourself";
 public final String msg_onlyNumeric = "The amount needs to be numeric";
 
-public void log (String LOG){
+public void log (String text){
 	
-	System.out.println(LOG);
+	System.out.println(text);
 	
 }
 
@@ -172,8 +172,7 @@ public void LoadConfig(){
 public int stringToInt (String inp) {
 	try  
 	{  
-	    int integer = Integer.valueOf(inp);  
-	    return integer;  
+	    return Integer.valueOf(inp);  
 	} catch(NumberFormatException nfe) { 
 	    return -1;  
 	}  

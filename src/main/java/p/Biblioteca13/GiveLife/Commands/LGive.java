@@ -46,7 +46,7 @@ public class LGive implements CommandExecutor {
 	    		return false;
 	    	}
 	    	
-	    	int amount = api.stringToInt(args[1].toString());
+	    	int amount = api.stringToInt(args[1]);
 	    	
 	    	// Any non-integer text, such as "2.5", is rejected here; stringToInt's -1 marks a
 	    	// parse failure.
